@@ -1,0 +1,7 @@
+package com.zenvivel.adsdk;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zenvivel.platformsdk;
+
+public final class R {
+    private R() {
+    }
+}
