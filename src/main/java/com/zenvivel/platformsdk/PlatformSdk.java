@@ -625,7 +625,7 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
 
     public void createAdObject(final int id, final int type, String adObjectIdMetaDataName) {
         // The meta-data name is resolved to the ad unit id here. A missing entry passes "".
-        _adSdk.createAdObject(id, type, this.getMetaData(adObjectIdMetaDataName));
+        _adSdk.createAdObject(type, id, this.getMetaData(adObjectIdMetaDataName));
     }
 
     public void destroyAdObject(final int id) {

@@ -7,12 +7,10 @@ import android.content.Intent;
 public class Receiver extends BroadcastReceiver {
     private static String LOG_TAG = "Unity";
 
-    private PlatformSdk _platformSdk = PlatformSdk.getInstance();
-
     @Override
     public void onReceive(Context context, Intent intent) {
         // Fired by the share chooser's sender once any target is picked, so it always reports
         // success.
-        _platformSdk.notifyShare(true);
+        PlatformSdk.getInstance().notifyShare(true);
     }
 }

@@ -1,0 +1,64 @@
+package com.zenvivel.platformsdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.unity3d.player.UnityPlayer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Launches PlatformActivity from the manifest as Android does, and reads what Unity was sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PlatformTestBase {
+
+    protected final Context app = RuntimeEnvironment.getApplication();
+    /** The handler that stood before launch; PlatformSdk hands crashes on to it. */
+    protected final List<Throwable> earlierHandlerGot = new ArrayList<Throwable>();
+    protected PlatformActivity activity;
+    protected PlatformSdk sdk;
+
+    @Before
+    public void clearUnity() {
+        UnityPlayer.sent.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> earlierHandlerGot.add(ex));
+    }
+
+    /** Sets one meta-data value before launch, as another build's manifest would. */
+    protected void setMetaData(String name, String value) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString(name, value);
+    }
+
+    protected PlatformSdk launch() {
+        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        activity = Robolectric.buildActivity(PlatformActivity.class, start).setup().get();
+        sdk = activity.getPlatformSdk();
+        return sdk;
+    }
+
+    /** The whole message of the last one Unity got under this id, as {"Id":…,"Param":…}. */
+    protected JSONObject unity(String id) throws JSONException {
+        for (int i = UnityPlayer.sent.size() - 1; i >= 0; i--) {
+            String line = UnityPlayer.sent.get(i);
+            JSONObject message = new JSONObject(line.substring(line.indexOf(' ') + 1));
+            if (id.equals(message.getString("Id"))) {
+                return message;
+            }
+        }
+        throw new AssertionError("Unity got no " + id + " in " + UnityPlayer.sent);
+    }
+}
