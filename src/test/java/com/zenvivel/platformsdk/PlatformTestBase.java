@@ -1,10 +1,11 @@
 package com.zenvivel.platformsdk;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.support.v4.content.FileProvider;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -15,9 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Launches PlatformActivity from the manifest as Android does, and reads what Unity was sent.
@@ -31,10 +35,14 @@ public abstract class PlatformTestBase {
     protected PlatformActivity activity;
     protected PlatformSdk sdk;
 
+    private static final String UNITY_TARGET = "AndroidNative.HandleMessage ";
+
     @Before
     public void clearUnity() {
         UnityPlayer.sent.clear();
         Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> earlierHandlerGot.add(ex));
+        // FileProvider keeps each authority's roots for the process; every test has new folders.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Sets one meta-data value before launch, as another build's manifest would. */
@@ -50,11 +58,32 @@ public abstract class PlatformTestBase {
         return sdk;
     }
 
+    /** Runs what would end the process, with System.exit throwing SecurityException instead. */
+    protected static void withoutExit(Runnable run) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
+        try {
+            run.run();
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
     /** The whole message of the last one Unity got under this id, as {"Id":…,"Param":…}. */
     protected JSONObject unity(String id) throws JSONException {
         for (int i = UnityPlayer.sent.size() - 1; i >= 0; i--) {
             String line = UnityPlayer.sent.get(i);
-            JSONObject message = new JSONObject(line.substring(line.indexOf(' ') + 1));
+            assertTrue(line, line.startsWith(UNITY_TARGET));
+            JSONObject message = new JSONObject(line.substring(UNITY_TARGET.length()));
             if (id.equals(message.getString("Id"))) {
                 return message;
             }
