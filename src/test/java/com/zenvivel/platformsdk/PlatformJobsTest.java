@@ -210,7 +210,7 @@ public class PlatformJobsTest extends PlatformTestBase {
     }
 
     @Test
-    public void restartStartsActivityTaskThenExits() {
+    public void restartStartsActivityTaskThenExits() throws Exception {
         launch();
         withoutExit(() -> assertThrows(SecurityException.class, sdk::restartProcess));
 

@@ -22,6 +22,7 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * Launches PlatformActivity from the manifest as Android does, and reads what Unity was sent.
@@ -59,7 +60,7 @@ public abstract class PlatformTestBase {
     }
 
     /** Runs what would end the process, with System.exit throwing SecurityException instead. */
-    protected static void withoutExit(Runnable run) {
+    protected static <T> T withoutExit(Callable<T> run) throws Exception {
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -72,7 +73,7 @@ public abstract class PlatformTestBase {
             }
         });
         try {
-            run.run();
+            return run.call();
         } finally {
             System.setSecurityManager(before);
         }
