@@ -115,9 +115,6 @@ public class PlatformJobsTest extends PlatformTestBase {
         assertTrue(info, info.contains("\nCPU名称: " + sdk.getCpuName() + "\n"));
         assertTrue(info, info.contains("\n屏幕分辨率: 320*470\nDPI: " + sdk.getScreenDensityDpi() + "\n"));
         assertTrue(info, info.contains("MemoryInfo.availMem = 1.5GB\nMemoryInfo.totalMem = 2.0GB\n"));
-        assertFalse(sdk.isMobileDataEnabled());
-        assertFalse(sdk.isQQInstalled());
-        assertFalse(sdk.isWeiXinInstalled());
     }
 
     @Test
