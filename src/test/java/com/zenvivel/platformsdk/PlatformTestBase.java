@@ -52,11 +52,10 @@ public abstract class PlatformTestBase {
                 .applicationInfo.metaData.putString(name, value);
     }
 
-    protected PlatformSdk launch() {
+    protected void launch() {
         Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         activity = Robolectric.buildActivity(PlatformActivity.class, start).setup().get();
         sdk = activity.getPlatformSdk();
-        return sdk;
     }
 
     /** Runs what would end the process, with System.exit throwing SecurityException instead. */
