@@ -42,7 +42,7 @@ public class AdSdk extends com.zenvivel.adsdk.AdSdk {
     @Override
     public void createAdObject(int type, int id, String posId) {
         // Only reward video is stored; other types create nothing, so later calls with that id
-        // find null. A repeated id replaces the earlier object without destroying it.
+        // do nothing. A repeated id replaces the earlier object without destroying it.
         if (type == AdType_RewardVideo) {
             _adObjects.put(id, new RewardVideoAdObject(id, posId));
         }
@@ -51,23 +51,27 @@ public class AdSdk extends com.zenvivel.adsdk.AdSdk {
     @Override
     public void destroyAdObject(int id) {
         // Destroy before removing, as the object is unreachable afterwards.
-        _adObjects.get(id).destroy();
+        AdObject adObject = _adObjects.get(id);
+        if (adObject != null) adObject.destroy();
         _adObjects.remove(id);
     }
 
     @Override
     public void initAdObject(int id) {
-        _adObjects.get(id).init();
+        AdObject adObject = _adObjects.get(id);
+        if (adObject != null) adObject.init();
     }
 
     @Override
     public void loadAdObject(int id) {
-        _adObjects.get(id).load();
+        AdObject adObject = _adObjects.get(id);
+        if (adObject != null) adObject.load();
     }
 
     @Override
     public void showAdObject(int id) {
-        _adObjects.get(id).show();
+        AdObject adObject = _adObjects.get(id);
+        if (adObject != null) adObject.show();
     }
 
     /**
@@ -139,6 +143,7 @@ public class AdSdk extends com.zenvivel.adsdk.AdSdk {
 
                 @Override
                 public void onAdDismissed() {
+                    _adProxy.notifyAdObjectOnClose(getId());
                 }
 
                 @Override

@@ -109,9 +109,9 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     }
 
     private String getMetaData(String name) {
-        // A missing key gives "". Any other value is returned with every ':' removed, so "a:b"
-        // becomes "ab".
-        String value = _appInfo.metaData.getString(name);
+        // A missing key, or no meta-data at all, gives "". Any other value is returned with every
+        // ':' removed, so "a:b" becomes "ab".
+        String value = _appInfo.metaData == null ? null : _appInfo.metaData.getString(name);
         Log.v(LOG_TAG, "---getMetaData name:" + name + ", value:" + value);
 
         if (value == null) {
@@ -130,14 +130,15 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
         try {
             Log.v(LOG_TAG, "---try new _adSdk Begin");
             // The class name comes from the "adSdk" meta-data and needs a public no-arg
-            // constructor. On any failure _adSdk stays null, yet the lifecycle and ad-object
-            // methods call it directly.
+            // constructor. On any failure the plain AdSdk, which needs no network, is used.
             _adSdk = (AdSdk) Class.forName(sdkName).newInstance();
             _adSdk.init(_activity, this, adAppId);
             Log.v(LOG_TAG, "---try new _adSdk End");
         } catch (Exception e) {
             Log.v(LOG_TAG, "---catch new _adSdk e:" + e.getMessage());
             e.printStackTrace();
+            _adSdk = new AdSdk();
+            _adSdk.init(_activity, this, adAppId);
         }
     }
 
@@ -234,9 +235,8 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
         String str1 = "/proc/cpuinfo";
         String str2 = "";
         String[] cpuNames;
-        try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader);
+        try (FileReader localFileReader = new FileReader(str1);
+             BufferedReader localBufferedReader = new BufferedReader(localFileReader)) {
             // Only the first line of cpuinfo is read. The value after the first colon and its
             // following whitespace is returned. A file that can't be opened or read yields null.
             str2 = localBufferedReader.readLine();
@@ -355,8 +355,7 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
             //兼容7.0的uri格式  解决 报错android.os.FileUriExposedException: file:///...
             uFile = FileProvider.getUriForFile(_activity.getApplicationContext(), _activity.getApplicationContext().getPackageName() + ".fileprovider", fileIn);
         } else {
-            // The raw path is used as the Uri without adding a scheme.
-            uFile = Uri.parse(filePath);
+            uFile = Uri.fromFile(fileIn);
         }
 
         Intent it = new Intent();
@@ -387,7 +386,7 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
 
     public void saveImage(String path, String descriptionText) throws FileNotFoundException {
         MediaStore.Images.Media.insertImage(_activity.getContentResolver(), path, "", "");
-        Uri uriFile = Uri.parse(path);
+        Uri uriFile = Uri.fromFile(new File(path));
         _activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uriFile));
     }
 
@@ -490,8 +489,12 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
                         int count = 0;
 
                         // Stops at end of stream (-1) and also on a zero-length read.
-                        while((count = imgInputStream.read(buf, 0, buf.length)) > 0) {
-                            bis.write(buf, 0, count);
+                        try {
+                            while((count = imgInputStream.read(buf, 0, buf.length)) > 0) {
+                                bis.write(buf, 0, count);
+                            }
+                        } finally {
+                            imgInputStream.close();
                         }
 
                         byte[] bytes = bis.toByteArray();
@@ -583,6 +586,7 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
             DefaultHttpClient client = new DefaultHttpClient();
             HttpGet get = new HttpGet(method);
             client.execute(get);
+            client.getConnectionManager().shutdown();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -611,9 +615,16 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
         for(StackTraceElement traceElement : ex.getStackTrace()) {
             sb.append(traceElement.toString()).append('\n');
         }
-        // Runs the HTTP request on the crashing thread. A null exception message makes URL
-        // encoding throw, and the catch in ReportOperation swallows it, so no report is sent.
-        ReportOperation(OperationReason_AppCrash, ex.getMessage(), sb.toString());
+        // The crashing thread may be the main one, where network is refused, so the report is
+        // sent from a thread of its own and awaited. A null message is sent as "null".
+        final String message = String.valueOf(ex.getMessage());
+        Thread report = new Thread(() -> ReportOperation(OperationReason_AppCrash, message, sb.toString()));
+        report.start();
+        try {
+            report.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
 
         if (_defaultUncaughtExceptionHandler != null) {
             _defaultUncaughtExceptionHandler.uncaughtException(thread, ex);

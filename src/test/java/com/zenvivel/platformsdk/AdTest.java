@@ -1,7 +1,8 @@
 package com.zenvivel.platformsdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 
@@ -19,6 +20,7 @@ public class AdTest extends PlatformTestBase {
         sdk.showAdObject(7);
         assertEquals(7, unity("NotifyAdObjectOnShow").getJSONObject("Param").getInt("Id"));
         assertEquals(7, unity("NotifyAdObjectOnReward").getJSONObject("Param").getInt("Id"));
+        assertEquals(7, unity("NotifyAdObjectOnClose").getJSONObject("Param").getInt("Id"));
         sdk.destroyAdObject(7);
     }
 
@@ -46,7 +48,20 @@ public class AdTest extends PlatformTestBase {
         assertEquals(2, unity("NotifyAdObjectOnFail").getJSONObject("Param").getInt("Id"));
         assertEquals("-1", unity("NotifyAdObjectOnFail").getJSONObject("Param").getString("Code"));
 
+        int sent = UnityPlayer.sent.size();
         sdk.createAdObject(9, 0, "rewardVideoPosId");
-        assertThrows(NullPointerException.class, () -> sdk.loadAdObject(9));
+        sdk.initAdObject(9);
+        sdk.loadAdObject(9);
+        sdk.showAdObject(9);
+        sdk.destroyAdObject(9);
+        assertEquals(sent, UnityPlayer.sent.size());
+    }
+
+    @Test
+    public void adSdkThatCannotBeBuiltGivesWayToPlainOne() throws Exception {
+        setMetaData("adSdk", "com.zenvivel.NoSuchAdSdk");
+        launch();
+        sdk.loadAdObject(4);
+        assertEquals(4, unity("NotifyAdObjectOnReady").getJSONObject("Param").getInt("Id"));
     }
 }

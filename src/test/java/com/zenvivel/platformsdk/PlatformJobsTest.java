@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -25,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +88,16 @@ public class PlatformJobsTest extends PlatformTestBase {
         launch();
         sdk.setReportOperationUrl(reportUrl());
         RuntimeException crash = new RuntimeException("boom");
+        Map<String, String> query = crashReport(crash);
+        assertEquals("105", query.get("reason"));
+        assertEquals("boom", query.get("remark1"));
+        assertTrue(query.get("remark2").startsWith(crash.getStackTrace()[0] + "\n"));
+        assertEquals(List.of(crash), earlierHandlerGot);
+
+        assertEquals("null", crashReport(new NullPointerException()).get("remark1"));
+    }
+
+    private Map<String, String> crashReport(RuntimeException crash) throws Exception {
         Thread thread = new Thread(() -> {
             throw crash;
         });
@@ -93,14 +105,13 @@ public class PlatformJobsTest extends PlatformTestBase {
         thread.join();
 
         Map<String, String> query = new HashMap<String, String>();
-        for (String pair : queries.poll(10, TimeUnit.SECONDS).split("&")) {
+        String got = queries.poll(10, TimeUnit.SECONDS);
+        assertTrue("no report", got != null);
+        for (String pair : got.split("&")) {
             String[] nameValue = pair.split("=", 2);
             query.put(nameValue[0], URLDecoder.decode(nameValue[1], "UTF-8"));
         }
-        assertEquals("105", query.get("reason"));
-        assertEquals("boom", query.get("remark1"));
-        assertTrue(query.get("remark2").startsWith(crash.getStackTrace()[0] + "\n"));
-        assertEquals(List.of(crash), earlierHandlerGot);
+        return query;
     }
 
     @Test
@@ -175,6 +186,18 @@ public class PlatformJobsTest extends PlatformTestBase {
         JSONObject shared = unity("NotifyShare").getJSONObject("Param");
         assertTrue(shared.getBoolean("Success"));
         assertEquals("ctx1", shared.getString("Context"));
+
+        // Below Android 7 the file goes out as a file:// Uri.
+        int sdkInt = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            sdk.share(image.getPath(), "look", "ctx2");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdkInt);
+        }
+        chooser = shadowOf(activity).getNextStartedActivity();
+        send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(image), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -191,7 +214,7 @@ public class PlatformJobsTest extends PlatformTestBase {
         List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
         Intent scan = broadcasts.get(broadcasts.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(image.getPath(), scan.getDataString());
+        assertEquals(Uri.fromFile(image), scan.getData());
     }
 
     @Test
