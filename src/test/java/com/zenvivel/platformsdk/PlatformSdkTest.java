@@ -41,7 +41,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-public class PlatformJobsTest extends PlatformTestBase {
+public class PlatformSdkTest extends PlatformTestBase {
 
     private HttpServer server;
     private final BlockingQueue<String> queries = new LinkedBlockingQueue<String>();
