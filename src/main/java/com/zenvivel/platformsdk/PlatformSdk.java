@@ -232,15 +232,12 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
      * 获取CPU型号
      */
     public String getCpuName() {
-        String str1 = "/proc/cpuinfo";
-        String str2 = "";
-        String[] cpuNames;
-        try (FileReader localFileReader = new FileReader(str1);
-             BufferedReader localBufferedReader = new BufferedReader(localFileReader)) {
+        try (FileReader fileReader = new FileReader("/proc/cpuinfo");
+             BufferedReader reader = new BufferedReader(fileReader)) {
             // Only the first line of cpuinfo is read. The value after the first colon and its
             // following whitespace is returned. A file that can't be opened or read yields null.
-            str2 = localBufferedReader.readLine();
-            cpuNames = str2.split(":\\s+", 2);
+            String firstLine = reader.readLine();
+            String[] cpuNames = firstLine.split(":\\s+", 2);
             return cpuNames[1];
         } catch (FileNotFoundException e) {
             e.printStackTrace();
