@@ -145,10 +145,10 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     public void handleMessage(String id, JSONObject param) throws JSONException {
         // Unity receives {"Id":id,"Param":param} on the GameObject "AndroidNative". A null param
         // removes the key, so pay fail and cancel send only Id.
-        JSONObject x = new JSONObject();
-        x.put("Id", id);
-        x.put("Param", param);
-        UnityPlayer.UnitySendMessage("AndroidNative", "HandleMessage", x.toString());
+        JSONObject message = new JSONObject();
+        message.put("Id", id);
+        message.put("Param", param);
+        UnityPlayer.UnitySendMessage("AndroidNative", "HandleMessage", message.toString());
     }
 
     public boolean isQQInstalled() {
@@ -473,7 +473,7 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PHOTO: {
-                JSONObject x = new JSONObject();
+                JSONObject param = new JSONObject();
                 try {
                     // Null data is reported as cancel, and resultCode is not examined. On an IO or
                     // JSON error, Unity gets no message at all.
@@ -497,12 +497,12 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
                         byte[] bytes = bis.toByteArray();
                         // DEFAULT inserts a line break every 76 output characters.
                         String strBytes = Base64.encodeToString(bytes, Base64.DEFAULT);
-                        x.put(Base64StrBytesKey, strBytes);
-                        x.put(ResultKey, SuccessCode);
+                        param.put(Base64StrBytesKey, strBytes);
+                        param.put(ResultKey, SuccessCode);
                     } else {
-                        x.put(ResultKey, CancelCode);
+                        param.put(ResultKey, CancelCode);
                     }
-                    handleMessage(HANDLE_TAKE_PHOTO, x);
+                    handleMessage(HANDLE_TAKE_PHOTO, param);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
@@ -528,14 +528,14 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     private static final String Login_NotifyKey = "NotifyLogin";
     public void notifyLogin(boolean bind, boolean success, int accountType, String userId, String accessToken) {
         try {
-            JSONObject x = new JSONObject();
-            x.put("Bind", bind);
-            x.put("Success", success);
-            x.put("AccountType", accountType);
-            x.put("Account", userId);
+            JSONObject param = new JSONObject();
+            param.put("Bind", bind);
+            param.put("Success", success);
+            param.put("AccountType", accountType);
+            param.put("Account", userId);
             // The access token is sent under "RawRequest".
-            x.put("RawRequest", accessToken);
-            handleMessage(Login_NotifyKey, x);
+            param.put("RawRequest", accessToken);
+            handleMessage(Login_NotifyKey, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -544,9 +544,9 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     private static final String PaySuccess_NotifyKey = "NotifyPaySuccess";
     public void notifyPaySuccess(String rawRequest) {
         try {
-            JSONObject x = new JSONObject();
-            x.put("RawRequest", rawRequest);
-            handleMessage(PaySuccess_NotifyKey, x);
+            JSONObject param = new JSONObject();
+            param.put("RawRequest", rawRequest);
+            handleMessage(PaySuccess_NotifyKey, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -656,9 +656,9 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     @Override
     public void notifyAdObjectOnReady(int id) {
         try {
-            JSONObject x = new JSONObject();
-            x.put("Id", id);
-            handleMessage(AdObjectOnReady_NotifyKey, x);
+            JSONObject param = new JSONObject();
+            param.put("Id", id);
+            handleMessage(AdObjectOnReady_NotifyKey, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -668,11 +668,11 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     @Override
     public void notifyAdObjectOnFail(int id, String errorCode, String errorMsg) {
         try {
-            JSONObject x = new JSONObject();
-            x.put("Id", id);
-            x.put("Code", errorCode);
-            x.put("Msg", errorMsg);
-            handleMessage(AdObjectOnFail_NotifyKey, x);
+            JSONObject param = new JSONObject();
+            param.put("Id", id);
+            param.put("Code", errorCode);
+            param.put("Msg", errorMsg);
+            handleMessage(AdObjectOnFail_NotifyKey, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -682,9 +682,9 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     @Override
     public void notifyAdObjectOnClicked(int id) {
         try {
-            JSONObject x = new JSONObject();
-            x.put("Id", id);
-            handleMessage(AdObjectOnClicked_NotifyKey, x);
+            JSONObject param = new JSONObject();
+            param.put("Id", id);
+            handleMessage(AdObjectOnClicked_NotifyKey, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -694,9 +694,9 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     @Override
     public void notifyAdObjectOnShow(int id) {
         try {
-            JSONObject x = new JSONObject();
-            x.put("Id", id);
-            handleMessage(AdObjectOnShow_NotifyKey, x);
+            JSONObject param = new JSONObject();
+            param.put("Id", id);
+            handleMessage(AdObjectOnShow_NotifyKey, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -706,9 +706,9 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     @Override
     public void notifyAdObjectOnClose(int id) {
         try {
-            JSONObject x = new JSONObject();
-            x.put("Id", id);
-            handleMessage(AdObjectOnClose_NotifyKey, x);
+            JSONObject param = new JSONObject();
+            param.put("Id", id);
+            handleMessage(AdObjectOnClose_NotifyKey, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -718,9 +718,9 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
     @Override
     public void notifyAdObjectOnReward(int id) {
         try {
-            JSONObject x = new JSONObject();
-            x.put("Id", id);
-            handleMessage(AdObjectOnReward_NotifyKey, x);
+            JSONObject param = new JSONObject();
+            param.put("Id", id);
+            handleMessage(AdObjectOnReward_NotifyKey, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -733,10 +733,10 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
      */
     public void notifyShare(boolean success) {
         try {
-            JSONObject x = new JSONObject();
-            x.put("Success", success);
-            x.put("Context", _shareContext);
-            handleMessage(Share_Notify, x);
+            JSONObject param = new JSONObject();
+            param.put("Success", success);
+            param.put("Context", _shareContext);
+            handleMessage(Share_Notify, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
