@@ -191,22 +191,22 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
      * 求具体存储空间的文件大小
      */
     public String getFileSizeDescription(long size) {
-        StringBuilder mFileSize = new StringBuilder();
-        DecimalFormat formatKB = new DecimalFormat("###.0");
+        StringBuilder fileSize = new StringBuilder();
+        DecimalFormat oneDecimal = new DecimalFormat("###.0");
         // "###.0" always keeps one decimal, so 1536 gives "1.5KB", 1048576 gives "1.0MB", 500
         // gives "500B", and zero or negative sizes give "0B".
         if (size >= 1024 * 1024 * 1024) {
-            mFileSize.append(formatKB.format(size / (1024.0 * 1024 * 1024))).append("GB");
+            fileSize.append(oneDecimal.format(size / (1024.0 * 1024 * 1024))).append("GB");
         } else if (size >= 1024 * 1024) {
-            mFileSize.append(formatKB.format(size / (1024.0 * 1024))).append("MB");
+            fileSize.append(oneDecimal.format(size / (1024.0 * 1024))).append("MB");
         } else if (size >= 1024) {
-            mFileSize.append(formatKB.format(size / 1024.0)).append("KB");
+            fileSize.append(oneDecimal.format(size / 1024.0)).append("KB");
         } else if (size <= 0) {
-            mFileSize.append(0).append("B");
+            fileSize.append(0).append("B");
         } else {
-            mFileSize.append((int) size).append("B");
+            fileSize.append(size).append("B");
         }
-        return mFileSize.toString();
+        return fileSize.toString();
     }
 
     /**
@@ -356,9 +356,9 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
         }
 
         Intent it = new Intent();
-        String mimeType = MimeTypeMap.getFileExtensionFromUrl(uFile.toString());
-        if (null != mimeType) {
-            it.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeType));
+        String extension = MimeTypeMap.getFileExtensionFromUrl(uFile.toString());
+        if (null != extension) {
+            it.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
         }
 
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//必须添加 不然 无法启动应用
@@ -481,20 +481,20 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
                         Uri selectedImageUri = data.getData();
                         InputStream imgInputStream = _activity.getContentResolver().openInputStream(selectedImageUri);
 
-                        ByteArrayOutputStream bis = new ByteArrayOutputStream();
+                        ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         byte[] buf = new byte[255];
                         int count = 0;
 
                         // Stops at end of stream (-1) and also on a zero-length read.
                         try {
                             while((count = imgInputStream.read(buf, 0, buf.length)) > 0) {
-                                bis.write(buf, 0, count);
+                                bos.write(buf, 0, count);
                             }
                         } finally {
                             imgInputStream.close();
                         }
 
-                        byte[] bytes = bis.toByteArray();
+                        byte[] bytes = bos.toByteArray();
                         // DEFAULT inserts a line break every 76 output characters.
                         String strBytes = Base64.encodeToString(bytes, Base64.DEFAULT);
                         param.put(Base64StrBytesKey, strBytes);
@@ -574,14 +574,13 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
         // Nothing is reported until setReportOperationUrl has been called.
         if (_reportOperationUrl == null) return;
 
-        String baseUrl = _reportOperationUrl;
         try {
             // Only the remarks are URL-encoded. The device id goes in as is, and a null one
             // becomes the text "null". The request blocks the calling thread, and any failure is
             // only printed.
-            String method = String.format("%s?platformId=%d&os=Android&device=%s&reason=%d&remark1=%s&remark2=%s&remark3=%s&remark4=%s", baseUrl, _platformId, _appUniqueId, reason, URLEncoder.encode(remark1, "UTF-8"), URLEncoder.encode(remark2, "UTF-8"), URLEncoder.encode(remark3, "UTF-8"), URLEncoder.encode(remark4, "UTF-8"));
+            String url = String.format("%s?platformId=%d&os=Android&device=%s&reason=%d&remark1=%s&remark2=%s&remark3=%s&remark4=%s", _reportOperationUrl, _platformId, _appUniqueId, reason, URLEncoder.encode(remark1, "UTF-8"), URLEncoder.encode(remark2, "UTF-8"), URLEncoder.encode(remark3, "UTF-8"), URLEncoder.encode(remark4, "UTF-8"));
             DefaultHttpClient client = new DefaultHttpClient();
-            HttpGet get = new HttpGet(method);
+            HttpGet get = new HttpGet(url);
             client.execute(get);
             client.getConnectionManager().shutdown();
         }
