@@ -264,7 +264,7 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
         Point outPoint = new Point();
         // From API 17 the real size includes system bars. Older versions report the size without
         // them.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealSize(outPoint);
         } else {
             wm.getDefaultDisplay().getSize(outPoint);
@@ -279,7 +279,7 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return -1;
         Point outPoint = new Point();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealSize(outPoint);
         } else {
             wm.getDefaultDisplay().getSize(outPoint);
@@ -369,7 +369,7 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
         it.setType("image/*");
         it.putExtra("Kdescription", descriptionText);
 
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Intent intent = new Intent(_activity,Receiver.class);
             // The chooser fires this broadcast to Receiver once a target is picked, which reports
             // success through notifyShare. Below API 22 there is no such callback.
@@ -389,7 +389,7 @@ public class PlatformSdk implements Thread.UncaughtExceptionHandler, AdProxy {
 
     public void installApk(String path){
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(_activity.getApplicationContext(),
                     _activity.getApplicationContext().getPackageName() + ".fileprovider",
                     new File(path));
